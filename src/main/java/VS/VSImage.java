@@ -91,6 +91,7 @@ public class VSImage extends ClosableFrame {
     String file_string = path_name + file_name;
     System.out.println( "Opening file: " + file_string );
     dialog.dispose();
+    f.dispose();
     return file_string;
   }
 
@@ -239,6 +240,11 @@ public class VSImage extends ClosableFrame {
       if ( item == openItem ) { menuSelectedOpen(); return true; }
       if ( item == saveAsPPM ) { menuSelectedSavePPM(); return true; }
       if ( item == saveAsGIF ) { menuSelectedSaveGIF(); return true; }
+      if ( (item == convRGB2HSV) || (item == convHSV2RGB) || (item == convRGB2HLS) ||
+           (item == convHLS2RGB) || (item == convRGB2CMY) || (item == convCMY2RGB) ) {
+        menuSelectedConvert( item );
+        return true;
+        }
       if ( item == doTranslate ) { 
         new vsDoubleDialog( "Translation dialog", "Enter factor:", ang ); 
         return true;
@@ -468,6 +474,42 @@ public class VSImage extends ClosableFrame {
       imgScroll = new ImageScroller( newImage ); 
       add( imgScroll );
       show();
+    }
+
+  /**
+   * Converts the shown image between RGB and HSV, HLS or CMY. The HSV and HLS components (each
+   * 0..1) are kept in redHLS_HSV, greenHLS_HSV and blueHLS_HSV for the way back, and shown scaled
+   * to 0..255 as red, green and blue.
+   */
+  private void menuSelectedConvert( MenuItem item ) {
+    if ( (item == convRGB2HSV) || (item == convRGB2HLS) ) {
+      redHLS_HSV = new float[numPixels];
+      greenHLS_HSV = new float[numPixels];
+      blueHLS_HSV = new float[numPixels];
+      if ( item == convRGB2HSV ) { CU.RGBtoHSV( imageData, redHLS_HSV, greenHLS_HSV, blueHLS_HSV ); }
+      else { CU.RGBtoHLS( imageData, redHLS_HSV, greenHLS_HSV, blueHLS_HSV ); }
+      }
+    else if ( (item == convHSV2RGB) || (item == convHLS2RGB) ) {
+      if ( redHLS_HSV == null ) {
+        System.out.println( "No HSV or HLS components kept - an image needs to be converted first!" );
+        return;
+        }
+      if ( item == convHSV2RGB ) { CU.HSVtoRGB( redHLS_HSV, greenHLS_HSV, blueHLS_HSV, imageData ); }
+      else { CU.HLStoRGB( redHLS_HSV, greenHLS_HSV, blueHLS_HSV, imageData ); }
+      }
+    else { CU.RGBtoCMY( imageData ); }   // 255 - c both ways
+
+    imageData_R = CU.getRedArray( imageData );
+    imageData_G = CU.getGreenArray( imageData );
+    imageData_B = CU.getBlueArray( imageData );
+    Image newImage = getToolkit().createImage(
+      new MemoryImageSource(imageWidth, imageHeight,
+        ColorModel.getRGBdefault(), imageData, 0, imageWidth ) );
+    setLayout( new GridLayout(1, 1) );
+    if ( imgScroll != null ) { remove( imgScroll ); }
+    imgScroll = new ImageScroller( newImage ); 
+    add( imgScroll );
+    show();
     }
 
   /**

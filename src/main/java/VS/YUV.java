@@ -8,10 +8,10 @@ import ipl.ProcessPlane;
 //
 public class YUV extends ColorConverter {
   /**
-   * Rows give Y, U and V. The Y row sums to 1.0 and the U row to 0, so a grey pixel keeps its
-   * level in Y and gets U = 0.
+   * Rows give Y, U and V. The Y row sums to 1.0 and the U and V rows to 0, so a grey pixel keeps
+   * its level in Y and gets U = V = 0.
    */
-  double A[][]= {{0.3,0.59,0.11},{0.6,-.28,-.32},{.21,.52,.31}};
+  double A[][]= {{0.3,0.59,0.11},{0.6,-.28,-.32},{.21,-.52,.31}};
   Mat3 rgb2yuvMat = new Mat3(A);
   /**
    * The inverse is computed once here and used by toRGB.

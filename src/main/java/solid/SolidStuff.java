@@ -60,7 +60,7 @@ class SolidStuff
 	Polygon poly = new Polygon();
 	Matrix Rotator = new Matrix(SA,-CA,0.,0.,
 				    CA*ST,SA*ST,CT,0.,
-				    CA*CT,SA*ST,-ST,0.,
+				    CA*CT,SA*CT,-ST,0.,
 				    0.,0.,0.,1.);
 
 	/* compute surface normal and see if surface is facing the viewer */
