@@ -85,14 +85,22 @@ public class VSImageFFTTest {
     assertTrue( out, out.contains( "1:   4.0000" ) && out.contains( "7:   4.0000" ) );
     }
 
-  @Test public void anyLengthGivesTheExactTransform() {
+  @Test public void radix2AndOtherLengthsGiveTheExactTransform() {
     vsFFT1D fft = new vsFFT1D();
-    double re[] = { 1, 0.5, -0.5, -1, -0.5, 0.5 }, im[] = new double[6];   // cos(2 pi i/6)
-    fft.transform( re, im, false );
-    assertArrayEquals( new double[] { 0, 3, 0, 0, 0, 3 }, re, 1e-12 );
-    assertArrayEquals( new double[6], im, 1e-12 );
-    fft.transform( re, im, true );
-    assertArrayEquals( new double[] { 1, 0.5, -0.5, -1, -0.5, 0.5 }, re, 1e-12 );
+    for ( int n : new int[] { 8, 6 } ) {
+      double re[] = new double[n], im[] = new double[n], one[] = new double[n];
+      for ( int i = 0; i < n; i++ ) {        // exp(2 pi i/n): all its energy at frequency 1
+        re[i] = Math.cos( 2 * Math.PI * i / n );
+        im[i] = Math.sin( 2 * Math.PI * i / n );
+        }
+      double signal[] = re.clone();
+      fft.transform( re, im, false );
+      one[1] = n;
+      assertArrayEquals( one, re, 1e-12 );
+      assertArrayEquals( new double[n], im, 1e-12 );
+      fft.transform( re, im, true );
+      assertArrayEquals( signal, re, 1e-12 );
+      }
     }
 
 }

@@ -58,6 +58,7 @@ public class VSImageFileTest {
     assertEquals( 40, v.imageWidth );
     assertEquals( 30, v.imageHeight );
     assertPixels( new int[] { 0xffc82828, 0xff2828c8 }, new int[] { v.imageData[605], v.imageData[635] }, 8 );
+    for ( Frame f : Frame.getFrames() ) assertTrue( (f == v) || !f.isDisplayable() );   // no window left behind
     v.dispose();
     }
 
