@@ -80,15 +80,11 @@ public class ColorUtils {
    */
   public void HLStoRGB( float h[], float l[], float s[], int argb[] ) {
     for ( int i = 0; i < argb.length; i++ ) {
-      if ( s[i] == 0 ) {
-        argb[i] = pack( l[i], l[i], l[i] );
-        }
-      else {
-        float m2 = (l[i] <= 0.5f) ? l[i] * (1 + s[i]) : l[i] + s[i] - l[i] * s[i];
-        float m1 = 2 * l[i] - m2;
-        argb[i] = pack( hueToValue( m1, m2, h[i] + 1f/3 ), hueToValue( m1, m2, h[i] ),
-                        hueToValue( m1, m2, h[i] - 1f/3 ) );
-        }
+      // a grey (s = 0) gives m1 = m2 = l, so every component is l
+      float m2 = (l[i] <= 0.5f) ? l[i] * (1 + s[i]) : l[i] + s[i] - l[i] * s[i];
+      float m1 = 2 * l[i] - m2;
+      argb[i] = pack( hueToValue( m1, m2, h[i] + 1f/3 ), hueToValue( m1, m2, h[i] ),
+                      hueToValue( m1, m2, h[i] - 1f/3 ) );
       }
     }
 
