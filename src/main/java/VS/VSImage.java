@@ -88,7 +88,7 @@ public class VSImage extends ClosableFrame {
     dialog.show();
     String file_name = dialog.getFile();
     String path_name = dialog.getDirectory();
-    String file_string = path_name + file_name;
+    String file_string = (file_name == null) ? null : path_name + file_name;   // null when cancelled
     System.out.println( "Opening file: " + file_string );
     dialog.dispose();
     f.dispose();
@@ -97,11 +97,13 @@ public class VSImage extends ClosableFrame {
 
   /**
    * PPM files are decoded straight into imageData, size and channel arrays. Other formats go
-   * through the toolkit, and the pixel fields are left for grabPixels to fill.
+   * through the toolkit, and the pixel fields are left for grabPixels to fill. Returns null when the
+   * dialog is cancelled or the file cannot be read.
    */
   public Image getImage() {
 
     String fileName = openFile();
+    if ( fileName == null ) { return null; }
 
     // The extension check is case-sensitive, so ".PPM" takes the toolkit path.
     if ( fileName.endsWith( ".ppm" ) ) {
@@ -113,7 +115,7 @@ public class VSImage extends ClosableFrame {
         imageWidth = ReadPPM.width;
         imageHeight = ReadPPM.height; 
         }
-      catch (Exception e) { System.out.println( "Read PPM Exception!" ); }
+      catch (Exception e) { System.out.println( "Read PPM Exception!" ); return null; }
 
       imageData_R = CU.getRedArray( imageData );
       imageData_G = CU.getGreenArray( imageData );
@@ -129,6 +131,7 @@ public class VSImage extends ClosableFrame {
       // reshape.
       img = Toolkit.getDefaultToolkit().getImage( fileName );
       waitForImage( this, img );
+      if ( img.getWidth( this ) < 0 ) { System.out.println( "Image could not be read!" ); return null; }
     }
 
     // Make sure the frame is big enough to show image
@@ -337,6 +340,7 @@ public class VSImage extends ClosableFrame {
 
   private void menuSelectedOpen() {
     img = getImage();
+    if ( img == null ) { return; }   // cancelled, or the file could not be read
     grabImageDisplayFrame();
     }
 
@@ -397,9 +401,15 @@ public class VSImage extends ClosableFrame {
   // loads a mask image and zeroes the FFT coefficients where its red component is dark
   private void menuSelectedFilter() {
 
+    if ( imgFFT.getRedReal() == null ) {
+      System.out.println( "No filter executed - an FFT needs to be computed first!" );
+      return;
+      }
+
     // For a PPM mask, getImage also overwrites the imageData, size and channel fields of this
     // frame.
     img = getImage();
+    if ( img == null ) { return; }
 
     // Used to create pixels for freshly loaded image
     int imageWidth = img.getWidth( this );
@@ -432,8 +442,9 @@ public class VSImage extends ClosableFrame {
     float[][] cB_r = imgFFT.getBlueReal();
     float[][] cB_i = imgFFT.getBlueImaginary();
 
-    for ( int i = 0; i < imageHeight; i++ ) {
-      for ( int j = 0; j < imageWidth; j++ ) {
+    // A mask larger than the coefficient arrays is cut to their size.
+    for ( int i = 0; i < Math.min( imageHeight, cR_r.length ); i++ ) {
+      for ( int j = 0; j < Math.min( imageWidth, cR_r[i].length ); j++ ) {
 
       // A red value below 10 zeroes the coefficient at that position in all three channels.
       if ( imageData_R[i*imageWidth+j] < 10 ) {
@@ -522,6 +533,7 @@ public class VSImage extends ClosableFrame {
     fd.setFile( "*.ppm" );
     fd.show();
     String fname = fd.getFile(), fqname;
+    fd.dispose();
 
     if ( fname != null ) {
 
@@ -542,7 +554,6 @@ public class VSImage extends ClosableFrame {
         t1.record();
         t1.report();
 
-        fd.dispose();
         return;
         }                                 
       else { 
@@ -560,6 +571,7 @@ public class VSImage extends ClosableFrame {
     fd.setFile( "*.gif" );
     fd.show();
     fname = fd.getFile();
+    fd.dispose();
 
     // file name is null when the dialog was cancelled; a trailing '.*.*' is stripped
     if ( fname != null ) {
@@ -585,7 +597,6 @@ public class VSImage extends ClosableFrame {
         t1.record();
         t1.report();
 
-        fd.dispose();
         return;
         } 
       else { 

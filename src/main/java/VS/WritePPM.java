@@ -12,21 +12,21 @@ public class WritePPM {
   int width, height;
 
   /**
-   * Errors inside are caught and printed here, so none reaches the caller despite the throws
-   * clause.
+   * Errors inside are printed here and passed on to the caller; the file is closed either way.
    */
   public static void DoIt(short R[], short G[], short B[], int X, int Y, String file_name) 
     throws Exception {
     WritePPM encode;
     encode = new WritePPM( X, Y );
+    OutputStream output = null;
     try {
-      OutputStream output = 
+      output = 
         new BufferedOutputStream( new FileOutputStream(file_name) );
       encode.header( output ); 
       encode.image( output, R, G, B );
-      output.close();
     } 
-    catch (Exception e) { System.out.println( "Save PPM Exception - 2!" ); }
+    catch (Exception e) { System.out.println( "Save PPM Exception - 2!" ); throw e; }
+    finally { if ( output != null ) { output.close(); } }
   }
 
   public WritePPM(int imageWidth, int imageHeight) {

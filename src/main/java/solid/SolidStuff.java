@@ -85,8 +85,8 @@ class SolidStuff
 			intensity = light_ambience;
 		else
 		{
-			temp = temp.subvec(surf_norm,light);
-			temp = temp.scalemult(2.0*cos_theta, temp);
+			temp = temp.scalemult(2.0*cos_theta, surf_norm);
+			temp = temp.subvec(temp,light);
 			// Clamped to 0 so pow never gets a negative base.
 			double cos_alpha = Math.max(0.,Viewer.dotvec(Viewer,temp));
 			// 0.3+0.7+0.5 can reach 1.5, so the result is clamped to 0..1; this keeps each Color

@@ -64,13 +64,14 @@ public class VSImageFFTTest {
     }
 
   @Test public void filterZeroesTheCoefficientsUnderADarkMask() throws Exception {
-    BufferedImage mask = new BufferedImage( 8, 8, BufferedImage.TYPE_INT_RGB );
+    BufferedImage mask = new BufferedImage( 16, 16, BufferedImage.TYPE_INT_RGB );   // larger than the FFT
     mask.setRGB( 0, 0, 0xffffff );                          // keeps the zero frequency alone
     File gif = dir.newFile( "mask.gif" );
     ImageIO.write( mask, "gif", gif );
-    choose( v, "FFT" );
     answerFileDialog( gif );
-    choose( v, "Execute Filter" );
+    assertTrue( output( () -> choose( v, "Execute Filter" ) ).contains( "an FFT needs to be computed" ) );
+    choose( v, "FFT" );
+    choose( v, "Execute Filter" );                          // the dialog is not asked for until now
     assertEquals( 0, v.imgFFT.getRedReal()[0][1], 0 );
     choose( v, "IFFT" );
     for ( short r : v.imageData_R ) assertEquals( 100, r );  // only the mean is left

@@ -62,6 +62,16 @@ public class VSImageFileTest {
     v.dispose();
     }
 
+  @Test public void cancelOrAnUnreadableFileLoadsNothing() throws Exception {
+    VSImage v = new VSImage();
+    for ( File f : new File[] { dir.newFile( "empty.ppm" ), dir.newFile( "empty.gif" ), null } ) {
+      answerFileDialog( f );
+      choose( v, "Open" );
+      }
+    assertNull( v.imageData );   // and the program still runs
+    v.dispose();
+    }
+
   @Test public void savesPpmOnlyUnderAPpmName() throws Exception {
     VSImage v = open( 40, 30, px );
     File out = new File( dir.getRoot(), "out.ppm" ), bad = new File( dir.getRoot(), "out.txt" );

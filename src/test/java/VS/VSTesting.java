@@ -53,7 +53,7 @@ class VSTesting {
     return bytes.toString();
     }
 
-  // picks the file in the next file dialog that opens, as a user would
+  // picks the file in the next file dialog that opens, as a user would; null cancels it
   static void answerFileDialog( File file ) {
     new Thread( () -> {
       try {
@@ -62,8 +62,8 @@ class VSTesting {
             if ( (w instanceof FileDialog) && w.isShowing() ) {
               FileDialog d = (FileDialog)w;
               EventQueue.invokeAndWait( () -> {
-                d.setDirectory( file.getParent() + File.separator );
-                d.setFile( file.getName() );
+                d.setDirectory( (file == null) ? null : file.getParent() + File.separator );
+                d.setFile( (file == null) ? null : file.getName() );
                 d.setVisible( false );
                 } );
               return;

@@ -47,7 +47,7 @@ public class SolidCanvasTest {
     Solid1.main( args );
     java.awt.Frame f = java.awt.Frame.getFrames()[0];
     System.out.println( f.getTitle() + " " + f.getWidth() + "x" + f.getHeight() );
-    Thread.sleep( 3000 );
+    Thread.sleep( 5000 );   // time to show and paint, even on a busy machine
     java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
       new java.awt.event.WindowEvent( f, java.awt.event.WindowEvent.WINDOW_CLOSING ) );
     Thread.sleep( 5000 );

@@ -2,6 +2,9 @@ package solid;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+
 import org.junit.Test;
 
 public class SolidMathTest {
@@ -35,6 +38,20 @@ public class SolidMathTest {
       VecDouble centre = v.scalemult( 0.25, v.addvec( v.addvec( c[0], c[1] ), v.addvec( c[2], c[3] ) ) );
       assertEquals( 1.0, v.dotvec( v.surface_normal( c[0], c[1], c[2], c[3] ), centre ), 1e-12 );
       }
+    }
+
+  @Test public void facetFacingTheViewerMirrorsTheLightAtIt() {
+    SolidStuff s = new SolidStuff();
+    VecDouble v = s.Viewer;
+    // u and w = v x u span the plane through the origin across the line of sight, u x w = v
+    VecDouble u = v.scalemult( 20 / Math.hypot( v.x, v.y ), new VecDouble( -v.y, v.x, 0 ) );
+    VecDouble w = new VecDouble( v.y*u.z - v.z*u.y, v.z*u.x - v.x*u.z, v.x*u.y - v.y*u.x );
+    BufferedImage img = new BufferedImage( 640, 480, BufferedImage.TYPE_INT_RGB );
+    s.DisplayFacet( img.getGraphics(), v.subvec( v.scalemult( -1, u ), w ), v.subvec( u, w ),
+                    v.addvec( u, w ), v.subvec( w, u ) );
+    // the light is mirrored at the viewer as far off the line of sight as it falls on the facet:
+    // 0.3 + 0.7 cos + 0.5 cos^5 passes 1, so the facet shows its full colour
+    assertEquals( new Color( 255, 100, 100 ).getRGB(), img.getRGB( 320, 250 ) );
     }
 
 }
