@@ -71,7 +71,7 @@ class SolidCanvas extends Canvas {
 	cy.paint(g);
 
 	cy.sc = new VecDouble(30.,30.,45.);
-	cy.tr = new VecDouble(0.,-54.,7.000000000000014);
+	cy.tr = new VecDouble(0.,-54.,7.0);
 	cy.color = new Color(0,0,255);
 	cy.paint(g);
 
