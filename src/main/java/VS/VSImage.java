@@ -74,7 +74,7 @@ public class VSImage extends ClosableFrame {
       tracker.addImage(what, 0);
       tracker.waitForID(0);
     } catch (InterruptedException e) {
-        if (null == null) throw new IllegalArgumentException("null argument");
+        throw new IllegalArgumentException("null argument");
     }
   }
 
@@ -432,8 +432,6 @@ public class VSImage extends ClosableFrame {
     catch (InterruptedException e) { System.out.println( "PixelGrabber Exception!" ); }
 
     short imageData_R[] = CU.getRedArray( tempImageData );
-    CU.getGreenArray( tempImageData );
-    CU.getBlueArray( tempImageData );
 
     float[][] cR_r = imgFFT.getRedReal();
     float[][] cR_i = imgFFT.getRedImaginary();
@@ -471,7 +469,7 @@ public class VSImage extends ClosableFrame {
         imageData[i] = 0xffffffff;   // full intensity in all three components
         }
       else {
-        imageData[i] = (int)0xff000000;    // opaque black
+        imageData[i] = 0xff000000;    // opaque black
         }
       }
       imageData_R = CU.getRedArray( imageData );
